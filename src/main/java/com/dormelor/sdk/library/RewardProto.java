@@ -1635,7 +1635,7 @@ public final class RewardProto {
         // constructor and written in writeTo, or reflective access and the direct field code will
         // disagree.
         String[] descriptorData = {
-                "\n\023fnmobi_reward.proto\022\036com.dormelor.sdk.Re" +
+                "\n\023fnmobi_reward.proto\022\040com.dormelor.sdk.Re" +
                         "sponse.reward\032\031google/protobuf/any.proto" +
                         "\"\377\003\n\004Data\022\024\n\014MaterialType\030\001 \001(\005\022\025\n\rIsF" +
                         "orceWakeUp\030\002 \001(\005\022\014\n\004AdId\030\003 \001(\t\022\017\n\007JumpUr" +
