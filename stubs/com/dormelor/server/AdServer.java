@@ -103,13 +103,17 @@ public class AdServer {
         RewardProto.Data.Builder ad = new RewardProto.Data.Builder();
         ad.adId_ = adId;
         ad.requestId_ = UUID.randomUUID().toString();
-        ad.videoUrl_ = base + "/media/" + video;
-        ad.imgUrl_ = placements.getProperty(adId + ".cover", "");
-        ad.icon_ = placements.getProperty(adId + ".logo", "");
+        ad.videoUrl_ = mediaUrl(video);
+        ad.imgUrl_ = mediaUrl(placements.getProperty(adId + ".cover", ""));
+        ad.icon_ = mediaUrl(placements.getProperty(adId + ".logo", ""));
         ad.videoDuration_ = Integer.parseInt(placements.getProperty(adId + ".rewardSeconds", "0"));
         ad.jumpUrl_ = placements.getProperty(adId + ".landingUrl", "");
         ad.interactType_ = Integer.parseInt(placements.getProperty(adId + ".landingType", "1"));
         answer(exchange, 200, ((RewardProto.Data) ad.build()).toByteArray());
+    }
+
+    private String mediaUrl(String file) {
+        return file.isEmpty() ? "" : base + "/media/" + file;
     }
 
     private static Map<String, String> parseForm(String body) {
