@@ -165,7 +165,7 @@ public class DormeLorConf {
                             }
                         } else {
                             String provider = tracker.provider = tracker.locationManager.getBestProvider(criteria, false);
-                            LocationTracker.UpdateListener listener = tracker.listener = new LocationTracker.UpdateListener(tracker.context, null);
+                            LocationTracker.GpsLocationListener listener = tracker.listener = new LocationTracker.GpsLocationListener(tracker.context, null);
                             tracker.locationManager.requestLocationUpdates(provider, 0L, 0.0F, listener);
                         }
                     } else if (!tracker.useLastKnown) {

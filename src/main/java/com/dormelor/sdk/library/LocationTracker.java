@@ -11,12 +11,13 @@ public class LocationTracker {
     public static final String TAG = "com.dormelor.sdk.library.zh";
     public boolean gpsEnabled = true;
 
-    public LocationReporter reporter;
+    public boolean useLastKnown;
+    public LocationReporter lastLocation;
 
     public LocationManager locationManager;
 
     public String provider;
-    public Location lastLocation;
+    public Location lastKnownLocation;
     public Context context;
     public GpsLocationListener listener;
     public static LocationTracker instance;
@@ -25,7 +26,7 @@ public class LocationTracker {
     /**
      * 是否已经开启了定位功能
      */
-    public boolean isGpsEnabled() {
+    public boolean isGpsOpen() {
         // Fetched lazily on first use, so context must be set before the first call.
         if (locationManager == null) {
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
