@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ixdarex.cn.R;
@@ -27,6 +28,7 @@ import io.reactivex.functions.Consumer;
 import java.util.Timer;
 import java.util.TimerTask;
 
+@Route(path = "/aty/launcher")
 public class LauncherAty extends BaseActivity<BasePresenter, ActivityAccountLauncherBinding> {
 
     private int time = 3;

@@ -16,8 +16,8 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.duoyou.task.openapi.DyAdApi;
-import com.fn.sdk.api.reward.FnRewardAd;
-import com.fn.sdk.api.reward.FnRewardAdListener;
+import com.dormelor.sdk.api.FnRewardAd;
+import com.dormelor.sdk.api.FnRewardAdListener;
 import com.ixdarex.cn.R;
 import com.ixdarex.cn.base.BaseActivity;
 import com.ixdarex.cn.base.BasePresenter;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixdarex.cn.R;
 import com.ixdarex.cn.utils.SharedUtils;
@@ -12,6 +13,7 @@ import com.ixdarex.cn.widgets.DialogPrivacy;
 /*
  * description:隐私弹窗界面
  */
+@Route(path = "/aty/privacy")
 public class PrivacyAty extends AppCompatActivity {
     private DialogPrivacy privacyDialog;
     private SharedUtils sharedUtils;

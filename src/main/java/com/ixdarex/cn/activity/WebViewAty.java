@@ -19,6 +19,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixdarex.cn.R;
 import com.ixdarex.cn.base.BaseActivity;
@@ -37,6 +38,7 @@ import java.util.Map;
 /*
  * description:web界面
  */
+@Route(path = "/aty/web_view")
 public class WebViewAty extends BaseActivity<BasePresenter, ActivityWebViewAtyBinding> {
     private SharedUtils sharedUtils;
     private boolean haveTopBar = false;

@@ -1,0 +1,7 @@
+package com.ixdarex.cn.base;
+
+/*
+ * description:Presenter基类
+ */
+public class BasePresenter {
+}
