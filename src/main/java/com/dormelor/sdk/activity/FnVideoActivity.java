@@ -358,8 +358,7 @@ public class FnVideoActivity extends BaseActivity {
     };
 
 
-    public SoundView.SoundListener onSoundViewListener = new SoundView.SoundListener() {
-    };
+    public SoundView.SoundListener onSoundViewListener = new VideoActivitySoundListener(this);
 
 
 

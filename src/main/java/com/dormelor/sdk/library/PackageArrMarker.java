@@ -1,0 +1,10 @@
+package com.dormelor.sdk.library;
+
+/**
+ * Told whether a landing page or quick app was opened.
+ */
+public interface PackageArrMarker {
+    void onSuccess(String message);
+
+    void onFailure(String code, String message);
+}
