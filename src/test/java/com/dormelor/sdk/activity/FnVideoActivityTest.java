@@ -1,0 +1,139 @@
+package com.dormelor.sdk.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dormelor.sdk.R;
+import com.dormelor.sdk.library.VideoParam;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FnVideoActivityTest {
+    private static final String VIDEO = "http://ads.test/v.mp4";
+    private final List<String> events = new ArrayList<>();
+
+    /** Opens the screen as the SDK does; events record each callback, with the code for errors. */
+    private FnVideoActivity open(String videoUrl) {
+        VideoParam param = new VideoParam();
+        param.videoUrl = videoUrl;
+        param.landingUrl = "http://ads.test/landing";
+        FnVideoListener listener = (FnVideoListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{FnVideoListener.class}, (proxy, method, args) -> {
+                    events.add(method.getName() + (args.length > 4 ? args[4] : ""));
+                    return null;
+                });
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FnVideoActivity.runVideoActivity(host, param, listener);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(FnVideoActivity.class, intent).setup().get();
+    }
+
+    private FnVideoActivity openPlayable() {
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(VIDEO, new HashMap<>()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        return open(VIDEO);
+    }
+
+    private static void play(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static int secondsLeft(FnVideoActivity activity) {
+        return Integer.parseInt(activity.btn_remain.getText().toString().replace("s", ""));
+    }
+
+    private int count(String event) {
+        int n = 0;
+        for (String e : events) {
+            n += e.equals(event) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void countdownRewardsOnceThenCloseButtonEndsTheScreen() {
+        FnVideoActivity activity = openPlayable();
+        int start = secondsLeft(activity);
+        assertTrue(start == 15 || start == 14);
+        assertEquals(View.VISIBLE, activity.btn_remain.getVisibility());
+        assertEquals(View.GONE, activity.btn_close.getVisibility());
+        assertTrue(events.contains("onShow"));
+
+        play(5000);
+        assertEquals(start - 5, secondsLeft(activity));
+        assertEquals(0, count("onReward"));
+
+        play(9000);
+        assertEquals(1, count("onReward"));
+        play(1000);
+        assertEquals(1, count("onReward"));
+        assertEquals(View.VISIBLE, activity.btn_close.getVisibility());
+        assertEquals(View.GONE, activity.btn_remain.getVisibility());
+        assertEquals(1, count("onComplete"));
+
+        activity.btn_close.performClick();
+        assertEquals(1, count("onClose"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void soundButtonMutesAndUnmutesThePlayer() {
+        FnVideoActivity activity = openPlayable();
+        ImageView button = activity.findViewById(R.id.btn_sound);
+        button.performClick();
+        assertTrue(activity.fnPlayerFactory.isMute());
+        assertEquals(R.drawable.sound_close, shadowOf(button.getDrawable()).getCreatedFromResId());
+        button.performClick();
+        assertEquals(false, activity.fnPlayerFactory.isMute());
+        assertEquals(R.drawable.sound_open, shadowOf(button.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void fastTapsOnTheAdReportOneClickAndOpenTheLandingPage() {
+        FnVideoActivity activity = openPlayable();
+        activity.content_area.performClick();
+        activity.content_area.performClick();
+        activity.content_area.performClick();
+        assertEquals(1, count("onClick"));
+        Intent landing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, landing.getAction());
+        assertEquals("http://ads.test/landing", landing.getDataString());
+        assertEquals(1, count("onWakeUp"));
+
+        play(1000);
+        activity.content_area.performClick();
+        assertEquals(2, count("onClick"));
+    }
+
+    @Test
+    public void missingOrUnreadableVideoReportsAnErrorAndFinishes() {
+        FnVideoActivity noUrl = open("");
+        assertTrue(events.contains("onError50200"));
+        assertTrue(noUrl.isFinishing());
+
+        events.clear();
+        FnVideoActivity unreadable = open("http://ads.test/missing.mp4");
+        assertTrue(events.toString(), events.contains("onError50202"));
+        assertTrue(unreadable.isFinishing());
+    }
+}
