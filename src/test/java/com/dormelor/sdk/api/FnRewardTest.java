@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.dormelor.sdk.DormeLorConf;
 import com.dormelor.sdk.DormeLorSdk;
@@ -20,6 +22,7 @@ import com.dormelor.sdk.library.RewardAdManager;
 import com.dormelor.sdk.library.SourceInitializer;
 import com.dormelor.sdk.library.VideoParam;
 import com.dormelor.server.AdServer;
+import com.ixdarex.cn.activity.MAgentWeb;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +39,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class FnRewardTest {
@@ -100,20 +104,34 @@ public class FnRewardTest {
         assertTrue(param.videoUrl.endsWith("/media/reward.mp4"));
     }
 
+    @Test
+    public void thePagesAd1OpensTheVideoScreen() {
+        MAgentWeb web = Robolectric.buildActivity(MAgentWeb.class,
+                new Intent(activity, MAgentWeb.class).putExtra("url", "https://web.mall.example/")).setup().get();
+        WebView webView = (WebView) ((ViewGroup) web.findViewById(com.ixdarex.cn.R.id.player)).getChildAt(0);
+        ((MAgentWeb.AndroidInterface) shadowOf(webView).getJavascriptInterface("android")).ad1();
+        Intent[] started = new Intent[1];
+        await("the video screen", () -> (started[0] = shadowOf(web).getNextStartedActivity()) != null);
+        assertEquals(FnVideoActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("YOUR_FN_USER_ID", server.requestsTo("/reward/ad").get(0).params.get("userId"));
+    }
+
     private void waitForEvent(String prefix) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+        await(prefix + " in " + events, () -> {
             synchronized (events) {
-                for (String event : events) {
-                    if (event.startsWith(prefix)) {
-                        return;
-                    }
-                }
+                return events.stream().anyMatch(event -> event.startsWith(prefix));
             }
+        });
+    }
+
+    /** Runs the main looper's messages until the condition holds, for at most 5 seconds. */
+    private static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("no " + prefix + " in " + events);
+                fail("no " + what);
             }
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
