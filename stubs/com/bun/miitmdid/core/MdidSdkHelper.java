@@ -1,20 +1,38 @@
 /*
  * Stand-in for the device identifier service (MSA OAID library), which can't be had here: a device
- * without that service. InitSdk answers "not supported" to the listener and returns its code.
+ * that has that service. InitSdk answers "supported" to the listener with this install's OAID, made
+ * once and kept in the stand-in's own preferences, and returns its success code.
  */
 package com.bun.miitmdid.core;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
+
+import java.util.UUID;
 
 public class MdidSdkHelper {
 
-    /** The code that InitSdk returns when the device does not support the service. */
-    private static final int DEVICE_NOT_SUPPORTED = 1008612;
+    /** The code that InitSdk returns when the service answered. */
+    private static final int INIT_OK = 0;
 
     public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
-        listener.OnSupport(false, null);
-        return DEVICE_NOT_SUPPORTED;
+        SharedPreferences prefs = context.getApplicationContext()
+                .getSharedPreferences("mdid_sdk", Context.MODE_PRIVATE);
+        String oaid = prefs.getString("oaid", null);
+        if (oaid == null) {
+            oaid = UUID.randomUUID().toString();
+            prefs.edit().putString("oaid", oaid).apply();
+        }
+        final String id = oaid;
+        listener.OnSupport(true, new IdSupplier() {
+            @Override
+            public String getOAID() {
+                return id;
+            }
+        });
+        return INIT_OK;
     }
 }

@@ -83,6 +83,8 @@ public class DormeLorSdkTest {
         assertEquals("116.4", report.get("longitude"));
         assertEquals("39.9", report.get("latitude"));
         assertEquals("1234", report.get("locationTime"));
+        // The device identifier service's OAID for this install.
+        assertEquals(app.getSharedPreferences("mdid_sdk", 0).getString("oaid", null), report.get("oaid"));
         // The report's answer comes back through the handler on the main looper.
         await(() -> ShadowLog.getLogsForTag("5.1.5").stream().anyMatch(log -> log.msg.contains("device report=>{\"code\":0}")));
 

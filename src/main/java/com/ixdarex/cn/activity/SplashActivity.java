@@ -117,7 +117,7 @@ public class SplashActivity extends FragmentActivity {
         if (isLauncher()) {
                 Intent intent = new Intent(this, MAgentWeb.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.putExtra("url", "http://192.168.0.198:8080/pages/task/task");
+                intent.putExtra("url", getString(R.string.task_page_url));
                 startActivity(intent);
         }
         finish();

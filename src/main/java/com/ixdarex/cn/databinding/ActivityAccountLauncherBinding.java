@@ -11,21 +11,15 @@ import com.ixdarex.cn.activity.LauncherAty;
  * used): variable handlers, whose skip() takes the count's clicks.
  */
 public class ActivityAccountLauncherBinding {
-    private final View rootView;
     public final TextView tvCount;
     private LauncherAty mHandlers;
 
     private ActivityAccountLauncherBinding(View rootView) {
-        this.rootView = rootView;
         this.tvCount = rootView.findViewById(R.id.tv_count);
     }
 
     public static ActivityAccountLauncherBinding bind(View view) {
         return new ActivityAccountLauncherBinding(view);
-    }
-
-    public View getRoot() {
-        return rootView;
     }
 
     public void setHandlers(final LauncherAty handlers) {

@@ -11,12 +11,9 @@ import com.ixdarex.cn.activity.MAgentWeb;
  * used): player holds the web view.
  */
 public class ActivityVideoPlayerBinding {
-    private final View rootView;
     public final LinearLayout player;
-    private MAgentWeb mHandlers;
 
     private ActivityVideoPlayerBinding(View rootView) {
-        this.rootView = rootView;
         this.player = rootView.findViewById(R.id.player);
     }
 
@@ -24,11 +21,6 @@ public class ActivityVideoPlayerBinding {
         return new ActivityVideoPlayerBinding(view);
     }
 
-    public View getRoot() {
-        return rootView;
-    }
-
     public void setHandlers(MAgentWeb handlers) {
-        mHandlers = handlers;
     }
 }

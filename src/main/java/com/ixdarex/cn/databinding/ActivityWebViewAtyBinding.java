@@ -11,12 +11,9 @@ import com.ixdarex.cn.activity.WebViewAty;
  * used).
  */
 public class ActivityWebViewAtyBinding {
-    private final View rootView;
     public final WebView webView;
-    private WebViewAty mHandlers;
 
     private ActivityWebViewAtyBinding(View rootView) {
-        this.rootView = rootView;
         this.webView = rootView.findViewById(R.id.webView);
     }
 
@@ -24,11 +21,6 @@ public class ActivityWebViewAtyBinding {
         return new ActivityWebViewAtyBinding(view);
     }
 
-    public View getRoot() {
-        return rootView;
-    }
-
     public void setHandlers(WebViewAty handlers) {
-        mHandlers = handlers;
     }
 }

@@ -32,8 +32,12 @@ public class FnVideoActivityTest {
     private static final String VIDEO = "http://ads.test/v.mp4";
     private final List<String> events = new ArrayList<>();
 
-    /** Opens the screen as the SDK does; events record each callback, with the code for errors. */
     private FnVideoActivity open(String videoUrl) {
+        return Robolectric.buildActivity(FnVideoActivity.class, launch(videoUrl)).setup().get();
+    }
+
+    /** The screen's intent as the SDK starts it; events record each callback, with the code for errors. */
+    private Intent launch(String videoUrl) {
         VideoParam param = new VideoParam();
         param.videoUrl = videoUrl;
         param.landingUrl = "http://ads.test/landing";
@@ -44,8 +48,7 @@ public class FnVideoActivityTest {
                 });
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FnVideoActivity.runVideoActivity(host, param, listener);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(FnVideoActivity.class, intent).setup().get();
+        return shadowOf(host).getNextStartedActivity();
     }
 
     private FnVideoActivity openPlayable() {
@@ -127,8 +130,9 @@ public class FnVideoActivityTest {
 
     @Test
     public void missingOrUnreadableVideoReportsAnErrorAndFinishes() {
-        FnVideoActivity noUrl = open("");
-        assertTrue(events.contains("onError50200"));
+        // Finished in onCreate, the screen is not started on.
+        FnVideoActivity noUrl = Robolectric.buildActivity(FnVideoActivity.class, launch("")).create().get();
+        assertEquals(List.of("onError50201", "onClose"), events);
         assertTrue(noUrl.isFinishing());
 
         events.clear();

@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.ixdarex.cn.R;
@@ -107,8 +108,17 @@ public class AppStartTest {
     @Test
     public void splashFromTheLauncherIntentReachesTheWebPage_otherwiseJustCloses() {
         shadowOf(app).grantPermissions(PERMISSIONS);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent(SplashActivity.class)).setup().get();
-        assertStarted(MAgentWeb.class);
+        Intent home = null;
+        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0)) {
+            if (entry.activityInfo.name.equals(SplashActivity.class.getName())) {
+                home = launcherIntent(SplashActivity.class);
+            }
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, home).setup().get();
+        Intent toWeb = nextScreen();
+        assertEquals(MAgentWeb.class.getName(), toWeb.getComponent().getClassName());
+        assertEquals(app.getString(R.string.task_page_url), toWeb.getStringExtra("url"));
         assertTrue(splash.isFinishing());
 
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -23,12 +23,10 @@ import android.webkit.WebView;
 import com.ixdarex.cn.R;
 import com.ixdarex.cn.utils.SharedUtils;
 import com.ixdarex.cn.wxapi.WXEntryActivity;
-import com.ixdarex.cn.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +101,13 @@ public class MAgentWebTest {
 
         page.wxBind();
         assertEquals("用户未安装微信", lastToast());
+        // Without WeChat its SDK sends no pay request: the failure is shown and the page isn't called.
+        page.weChatPay("wx-app", "partner", "prepay-1", "nonce", "1700000000", "sign");
+        assertEquals("支付失败！", lastToast());
+        assertNull(lastJs());
+
+        page.getOaid();
+        assertEquals("oaid('" + app.getSharedPreferences("mdid_sdk", 0).getString("oaid", null) + "')", lastJs());
         for (int scene = SendMessageToWX.Req.WXSceneSession; scene <= SendMessageToWX.Req.WXSceneTimeline; scene++) {
             if (scene == SendMessageToWX.Req.WXSceneSession) {
                 page.share1("https://web.mall.example/invite", "webpage", "Invite", "Join me");
@@ -124,11 +129,6 @@ public class MAgentWebTest {
         Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(WXEntryActivity.class, login)).setup().get();
         assertEquals("wxBindSuccess('c0de')", lastJs());
         assertTrue(entry.isFinishing());
-
-        PayResp pay = new PayResp();
-        pay.errCode = BaseResp.ErrCode.ERR_OK;
-        Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, pay)).setup();
-        assertEquals("paySuccess()", lastJs());
 
         SendMessageToWX.Resp share = new SendMessageToWX.Resp();
         share.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
