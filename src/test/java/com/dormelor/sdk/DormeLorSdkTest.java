@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -75,7 +76,7 @@ public class DormeLorSdkTest {
         assertEquals("ixdarex", DormeLorConf.deviceInfo.appName);
         assertEquals("android", DormeLorConf.deviceInfo.os);
         assertEquals(Build.VERSION.RELEASE, DormeLorConf.deviceInfo.osVersion);
-        await(() -> server.requestsTo("/device/report").size() == 1 && server.requestsTo("/check/init").size() == 1);
+        await("report and init check", () -> server.requestsTo("/device/report").size() == 1 && server.requestsTo("/check/init").size() == 1);
         Map<String, String> report = server.requestsTo("/device/report").get(0).params;
         assertEquals("app-1", report.get("appId"));
         assertEquals("1080", report.get("screenWidth"));
@@ -86,12 +87,12 @@ public class DormeLorSdkTest {
         // The device identifier service's OAID for this install.
         assertEquals(app.getSharedPreferences("mdid_sdk", 0).getString("oaid", null), report.get("oaid"));
         // The report's answer comes back through the handler on the main looper.
-        await(() -> ShadowLog.getLogsForTag("5.1.5").stream().anyMatch(log -> log.msg.contains("device report=>{\"code\":0}")));
+        await("report answer", () -> ShadowLog.getLogsForTag("5.1.5").stream().anyMatch(log -> log.msg.contains("device report=>{\"code\":0}")));
 
         Object collected = DormeLorConf.deviceInfo;
         DormeLorSdk.initSDK(app, new DormeLorConf.Builder().appId("app-1").build());
 
-        await(() -> server.requestsTo("/check/init").size() == 2);
+        await("second init check", () -> server.requestsTo("/check/init").size() == 2);
         assertSame(collected, DormeLorConf.deviceInfo);
         assertEquals(1, server.requestsTo("/device/report").size());
     }
@@ -109,7 +110,7 @@ public class DormeLorSdkTest {
 
         DormeLorSdk.initSDK(app, new DormeLorConf.Builder().appId("app-1").build());
 
-        await(() -> server.requestsTo("/device/report").size() == 1);
+        await("report", () -> server.requestsTo("/device/report").size() == 1);
         Map<String, String> report = server.requestsTo("/device/report").get(0).params;
         assertEquals("false", report.get("locationAvailable"));
         assertEquals("0.0", report.get("longitude"));
@@ -129,19 +130,21 @@ public class DormeLorSdkTest {
 
         assertEquals("com.ixdarex.cn", DormeLorConf.deviceInfo.packageName);
         // The server turns down both requests; the check's and the report's failures are logged.
-        await(() -> ShadowLog.getLogsForTag("5.1.5400").size() == 2);
+        await("two rejections", () -> ShadowLog.getLogsForTag("5.1.5400").size() == 2);
         assertEquals(1, server.requestsTo("/check/init").size());
         assertEquals(1, server.requestsTo("/device/report").size());
     }
 
     /** Runs the main looper's messages until the condition holds, for at most 5 seconds. */
-    private static void await(BooleanSupplier condition) {
+    public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() > end) {
+                fail("no " + what);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
