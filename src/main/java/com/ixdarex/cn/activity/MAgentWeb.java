@@ -575,6 +575,7 @@ public class MAgentWeb extends BaseActivity<BasePresenter, ActivityVideoPlayerBi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mAgentWeb.getWebCreator().getWebView().destroy();
 
     }
 }

@@ -161,7 +161,7 @@ public class SplashActivity extends FragmentActivity {
 
             @Override
             public void onClose() {
-                finish();
+                next();
             }
 
         });

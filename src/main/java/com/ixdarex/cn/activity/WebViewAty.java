@@ -79,8 +79,8 @@ public class WebViewAty extends BaseActivity<BasePresenter, ActivityWebViewAtyBi
         webSettings.setDisplayZoomControls(false);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setDomStorageEnabled(true);
         bindingView.webView.setBackgroundColor(Color.argb(0, 0, 0, 0));
@@ -260,6 +260,7 @@ public class WebViewAty extends BaseActivity<BasePresenter, ActivityWebViewAtyBi
         Intent intent = Intent.parseUri(decode, Intent.URI_INTENT_SCHEME);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setComponent(null);
+        intent.setSelector(null);
         startActivity(intent);
     }
 

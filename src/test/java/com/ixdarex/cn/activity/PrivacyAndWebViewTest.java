@@ -93,6 +93,9 @@ public class PrivacyAndWebViewTest {
         WebViewAty web = Robolectric.buildActivity(WebViewAty.class, intent).setup().get();
         WebView webView = web.findViewById(R.id.webView);
         assertEquals(View.GONE, web.<View>findViewById(R.id.top_bar).getVisibility());
+        // Pages that the bridge loads from files can't read other files.
+        assertFalse(webView.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
         WebViewAty.JavaScriptObject android = (WebViewAty.JavaScriptObject) shadowOf(webView).getJavascriptInterface("android");
 
         shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://web.app-site.example/ad/docs/ys.html", null);
