@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device identifier service (MSA OAID library), which can't be had here: a device
- * that has that service. InitSdk answers "supported" to the listener with this install's OAID, made
- * once and kept in the stand-in's own preferences, and returns its success code.
+ * that has that service. InitSdk returns its success code at once and, as the service does, answers
+ * later, on its own thread: "supported", with this install's OAID, made once and kept in the
+ * stand-in's own preferences.
  */
 package com.bun.miitmdid.core;
 
@@ -15,10 +16,10 @@ import java.util.UUID;
 
 public class MdidSdkHelper {
 
-    /** The code that InitSdk returns when the service answered. */
+    /** The code that InitSdk returns when the service is there and will answer. */
     private static final int INIT_OK = 0;
 
-    public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
+    public static int InitSdk(Context context, boolean isLogOn, final IIdentifierListener listener) {
         SharedPreferences prefs = context.getApplicationContext()
                 .getSharedPreferences("mdid_sdk", Context.MODE_PRIVATE);
         String oaid = prefs.getString("oaid", null);
@@ -27,12 +28,17 @@ public class MdidSdkHelper {
             prefs.edit().putString("oaid", oaid).apply();
         }
         final String id = oaid;
-        listener.OnSupport(true, new IdSupplier() {
+        new Thread(new Runnable() {
             @Override
-            public String getOAID() {
-                return id;
+            public void run() {
+                listener.OnSupport(true, new IdSupplier() {
+                    @Override
+                    public String getOAID() {
+                        return id;
+                    }
+                });
             }
-        });
+        }).start();
         return INIT_OK;
     }
 }

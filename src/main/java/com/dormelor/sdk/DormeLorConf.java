@@ -190,7 +190,7 @@ public class DormeLorConf {
                 requestOaid: {
                     // The MSA path is tried only on API 30 and above. InitSdk returns a code
                     // immediately, and the listener and the 300 ms timeout task act later. The
-                    // oaid read below is whatever oaidHelper holds at that moment.
+                    // report thread waits for one of them before it sends the oaid.
                     if (Build.VERSION.SDK_INT >= 30) {
                         try {
                             int code = MdidSdkHelper.InitSdk(oaidContext, false, new OaidListener(oaidHelper));
@@ -200,9 +200,10 @@ public class DormeLorConf {
                         } catch (Exception e) {}
                     }
                     // 无法通过 MSA 获取时使用默认方式
-                    oaidHelper.oaid = oaidHelper.getDefaultOaid();
+                    oaidHelper.setOaid(oaidHelper.getDefaultOaid());
                 }
-                // On API 30+ this can run before the listener or the timeout has set a value.
+                // On API 30+ this can run before the listener or the timeout has set a value;
+                // DeviceReportTask copies the value that comes later.
                 String oaid = oaidHelper.oaid;
                 String deviceId;
                 try {
@@ -276,7 +277,7 @@ public class DormeLorConf {
                 deviceInfo = info;
                 // The report runs on its own thread so that network work stays off the caller's
                 // thread.
-                new Thread(new DeviceReportTask(instance, location)).start();
+                new Thread(new DeviceReportTask(instance, location, oaidHelper)).start();
             }
             // The handler is bound to the main looper and is created even when deviceInfo was
             // already present.

@@ -392,7 +392,7 @@ public class FnVideoActivity extends BaseActivity {
 
     //倒计时回调，控制完成任务事件和剩余时间显示
     public final synchronized void countShutDownController(long totalTimeMillis, long workCount, long leftMillis) {
-        if (totalTimeMillis >= videoParam.rewardSeconds && videoParam.rewardSeconds != 0) {
+        if (totalTimeMillis >= videoParam.rewardSeconds * 1000 && videoParam.rewardSeconds != 0) {
             if (leftMillis <= (totalTimeMillis - videoParam.rewardSeconds * 1000)) {
                 pushFnReward();
             }
@@ -541,6 +541,9 @@ public class FnVideoActivity extends BaseActivity {
         }
         if(webView!=null){
             webView.destroy();
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
@@ -734,11 +737,12 @@ public class FnVideoActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(PermissionRequest request) {//特别处理该权限请求，处理音频视频媒体资源授权。
-                request.grant(request.getResources());//同意所有权限请求
+                request.deny();//广告页不经用户同意，不授予摄像头、麦克风等资源
             }
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
 

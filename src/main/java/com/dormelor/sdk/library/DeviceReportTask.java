@@ -5,21 +5,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Posts the device data and the location to /device/report; the answer goes to the
- * initializer's handler.
+ * Posts the device data, with the OAID once it is known, and the location to /device/report;
+ * the answer goes to the initializer's handler.
  */
 public class DeviceReportTask implements Runnable {
     private final SourceInitializer initializer;
     private final LocationReporter location;
+    private final OaidHelper oaidHelper;
 
-    public DeviceReportTask(SourceInitializer initializer, LocationReporter location) {
+    public DeviceReportTask(SourceInitializer initializer, LocationReporter location, OaidHelper oaidHelper) {
         this.initializer = initializer;
         this.location = location;
+        this.oaidHelper = oaidHelper;
     }
 
     @Override
     public void run() {
         DeviceInfo info = initializer.deviceInfo;
+        info.oaid = oaidHelper.awaitOaid();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("imei", info.imei);
         params.put("imsi", info.imsi);

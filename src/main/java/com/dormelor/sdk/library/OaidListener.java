@@ -17,7 +17,7 @@ public class OaidListener implements IIdentifierListener {
     public void OnSupport(boolean isSupport, IdSupplier supplier) {
         LogUtil.debug("", "oaid support=>" + isSupport);
         if (isSupport) {
-            helper.oaid = supplier.getOAID();
+            helper.setOaid(supplier.getOAID());
         }
     }
 }

@@ -18,7 +18,7 @@ public class OaidTimeoutTask extends TimerTask {
     public void run() {
         if (helper.oaid == null) {
             LogUtil.debug("", "oaid timeout, InitSdk code " + code);
-            helper.oaid = helper.getDefaultOaid();
+            helper.setOaid(helper.getDefaultOaid());
         }
     }
 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.PermissionRequest;
 import android.widget.ImageView;
 
 import com.dormelor.sdk.R;
@@ -31,6 +33,7 @@ import java.util.List;
 public class FnVideoActivityTest {
     private static final String VIDEO = "http://ads.test/v.mp4";
     private final List<String> events = new ArrayList<>();
+    private final VideoParam param = new VideoParam();
 
     private FnVideoActivity open(String videoUrl) {
         return Robolectric.buildActivity(FnVideoActivity.class, launch(videoUrl)).setup().get();
@@ -38,7 +41,6 @@ public class FnVideoActivityTest {
 
     /** The screen's intent as the SDK starts it; events record each callback, with the code for errors. */
     private Intent launch(String videoUrl) {
-        VideoParam param = new VideoParam();
         param.videoUrl = videoUrl;
         param.landingUrl = "http://ads.test/landing";
         FnVideoListener listener = (FnVideoListener) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -100,6 +102,16 @@ public class FnVideoActivityTest {
     }
 
     @Test
+    public void rewardTimeLongerThanTheVideoRewardsAtItsEnd() {
+        param.rewardSeconds = 30;
+        FnVideoActivity activity = openPlayable();
+        play(13000);
+        assertEquals(0, count("onReward"));
+        play(2000);
+        assertEquals(1, count("onReward"));
+    }
+
+    @Test
     public void soundButtonMutesAndUnmutesThePlayer() {
         FnVideoActivity activity = openPlayable();
         ImageView button = activity.findViewById(R.id.btn_sound);
@@ -126,6 +138,22 @@ public class FnVideoActivityTest {
         play(1000);
         activity.content_area.performClick();
         assertEquals(2, count("onClick"));
+    }
+
+    @Test
+    public void quickAppLandingPageIsDeniedCameraAndMicrophone() {
+        param.landingType = VideoParam.LandingType.QUICK_APP;
+        FnVideoActivity activity = openPlayable();
+        activity.content_area.performClick();
+        assertEquals("http://ads.test/landing", shadowOf(activity.webView).getLastLoadedUrl());
+        List<String> answers = new ArrayList<>();
+        shadowOf(activity.webView).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("http://ads.test"); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE}; }
+            public void grant(String[] resources) { answers.add("grant"); }
+            public void deny() { answers.add("deny"); }
+        });
+        assertEquals(List.of("deny"), answers);
     }
 
     @Test

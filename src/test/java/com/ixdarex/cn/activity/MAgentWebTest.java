@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.dormelor.sdk.DormeLorSdkTest;
 import com.ixdarex.cn.R;
 import com.ixdarex.cn.utils.SharedUtils;
 import com.ixdarex.cn.wxapi.WXEntryActivity;
@@ -107,6 +108,8 @@ public class MAgentWebTest {
         assertNull(lastJs());
 
         page.getOaid();
+        // The identifier service answers later, on its own thread.
+        DormeLorSdkTest.await("the page's oaid call", () -> lastJs() != null);
         assertEquals("oaid('" + app.getSharedPreferences("mdid_sdk", 0).getString("oaid", null) + "')", lastJs());
         for (int scene = SendMessageToWX.Req.WXSceneSession; scene <= SendMessageToWX.Req.WXSceneTimeline; scene++) {
             if (scene == SendMessageToWX.Req.WXSceneSession) {
