@@ -63,7 +63,6 @@ import com.dormelor.sdk.library.MediaItem;
 import com.dormelor.sdk.library.MediaMetadata;
 import com.dormelor.sdk.library.MediaSource;
 import com.dormelor.sdk.library.MediaSourceList;
-import com.dormelor.sdk.library.PackageArrMarker;
 import com.dormelor.sdk.library.PlaybackInfo;
 import com.dormelor.sdk.library.PlayerController;
 import com.dormelor.sdk.library.PlayerErrorListener;
@@ -81,6 +80,7 @@ import com.dormelor.sdk.library.VideoParam;
 import com.dormelor.sdk.library.VideoPlayer;
 import com.dormelor.sdk.library.VisitH5Job;
 import com.dormelor.sdk.library.WakeLockManager;
+import com.dormelor.sdk.library.WakeUpListener;
 import com.dormelor.sdk.library.WifiLockManager;
 import com.dormelor.sdk.widget.ui.SoundView;
 
@@ -362,7 +362,7 @@ public class FnVideoActivity extends BaseActivity {
 
 
 
-    public PackageArrMarker wakeUpListener = new PackageArrMarker() {
+    public WakeUpListener wakeUpListener = new WakeUpListener() {
         @Override
         public void onSuccess(String errorMsg) {
             if (fnRewardListener != null) {
@@ -432,7 +432,6 @@ public class FnVideoActivity extends BaseActivity {
                     aopRewardVideo.openQuickApp(this,wakeUpListener,quickAppUrl);
                 }
             } else {
-                PackageArrMarker wakeUpListener1= wakeUpListener;
                 VideoParam h5Param = aopRewardVideo.videoParam;
                 if (h5Param != null && !h5Param.landingUrl.trim().isEmpty()) {
                     TextHolder responseMessage = new TextHolder();
@@ -442,7 +441,7 @@ public class FnVideoActivity extends BaseActivity {
                     }
                     VisitH5Job visitH5Job = VisitH5Job.instance;
                     visitH5Job.message = responseMessage;
-                    visitH5Job.listener = wakeUpListener1;
+                    visitH5Job.listener = wakeUpListener;
                     visitH5Job.start(this);
                 }
             }

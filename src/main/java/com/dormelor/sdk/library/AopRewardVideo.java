@@ -12,7 +12,7 @@ public class AopRewardVideo {
     public VideoParam videoParam;
 
     /** Starts the quick app's link and tells the listener whether something took it. */
-    public void openQuickApp(Activity activity, PackageArrMarker listener, String url) {
+    public void openQuickApp(Activity activity, WakeUpListener listener, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

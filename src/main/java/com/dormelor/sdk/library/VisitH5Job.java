@@ -11,7 +11,7 @@ import android.net.Uri;
 public class VisitH5Job {
     public static VisitH5Job instance;
     public TextHolder message;
-    public PackageArrMarker listener;
+    public WakeUpListener listener;
 
     public void start(Activity activity) {
         String url = message.text;

@@ -28,7 +28,7 @@ public class SoundView extends LinearLayout {
 
     public SoundView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // clickListener's field initializer has already run by now, so line 261 never attaches
+        // clickListener's field initializer has already run by now, so initView never attaches
         // null.
         initView();
     }
