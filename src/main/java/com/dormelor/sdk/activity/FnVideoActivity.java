@@ -108,7 +108,7 @@ public class FnVideoActivity extends BaseActivity {
     public LinearLayout video_area;//视频区域
     public ImageView btn_close;//关闭按钮
     public TextView btn_remain;//倒计时
-    public PlayerController fnPlayerFactory;//播放控制器
+    public PlayerController playerController;//播放控制器
     public static FnVideoListener fnRewardListener;//视频播放事件
     private volatile boolean isWakeUp = false;//是否已经弹过浮层了
     private volatile boolean isReward = false;//是否已经触发了完成任务事件了
@@ -184,13 +184,13 @@ public class FnVideoActivity extends BaseActivity {
         video_area = findViewById(R.id.video_area);
         content_area = findViewById(R.id.content_area);
         content_area.setOnClickListener(onClickListener);
-        fnPlayerFactory = new PlayerController();
-        fnPlayerFactory.errorListener = playerRewardListener;
+        playerController = new PlayerController();
+        playerController.errorListener = playerRewardListener;
         ExoVideoPlayer videoPlayer = new ExoVideoPlayer();
-        fnPlayerFactory.player = videoPlayer;
-        videoPlayer.init(this, fnPlayerFactory.errorListener);
+        playerController.player = videoPlayer;
+        videoPlayer.init(this, playerController.errorListener);
 
-        View view = fnPlayerFactory.player != null? ((ExoVideoPlayer) fnPlayerFactory.player).contentView : null;
+        View view = playerController.player != null? ((ExoVideoPlayer) playerController.player).contentView : null;
         if (video_area.getChildCount() > 0) {
             video_area.removeAllViews();
         }
@@ -200,7 +200,7 @@ public class FnVideoActivity extends BaseActivity {
         video_area.addView(view, lps);
         btn_voice = findViewById(R.id.btn_voice);
         btn_voice.setOnSoundViewListener(onSoundViewListener);
-        btn_voice.setVolumeMute(fnPlayerFactory.isMute());
+        btn_voice.setVolumeMute(playerController.isMute());
         btn_voice.updateSoundIcon();
         btn_close = findViewById(R.id.btn_close);
         btn_close.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class FnVideoActivity extends BaseActivity {
         showVideoArea(true); //自动显示视频
         //初始化后开始直接加载完的视频，如果有的话
         String playUrl = videoParam.videoUrl;
-        VideoPlayer currentPlayer = fnPlayerFactory.player;
+        VideoPlayer currentPlayer = playerController.player;
         if (currentPlayer != null) {
             ExoVideoPlayer exoVideoPlayer = (ExoVideoPlayer) currentPlayer;
             if (TextUtils.isEmpty(playUrl)) {
@@ -485,8 +485,8 @@ public class FnVideoActivity extends BaseActivity {
             loadingDialog = null;
         }
         //释放播放器
-        if (fnPlayerFactory != null) {
-            VideoPlayer player = fnPlayerFactory.player;
+        if (playerController != null) {
+            VideoPlayer player = playerController.player;
             if (player != null) {
                 ExoVideoPlayer videoPlayer = (ExoVideoPlayer) player;
                 if (videoPlayer.exoPlayer != null) {
@@ -551,8 +551,8 @@ public class FnVideoActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (fnPlayerFactory != null) {
-            VideoPlayer player = fnPlayerFactory.player;
+        if (playerController != null) {
+            VideoPlayer player = playerController.player;
             if (player != null) {
                 ExoVideoPlayer videoPlayer = (ExoVideoPlayer) player;
                 videoPlayer.exoPlayer.setPlayWhenReady(false);
@@ -585,8 +585,8 @@ public class FnVideoActivity extends BaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (fnPlayerFactory != null) {
-            VideoPlayer player = fnPlayerFactory.player;
+        if (playerController != null) {
+            VideoPlayer player = playerController.player;
             if (player != null) {
                 ExoVideoPlayer videoPlayer = (ExoVideoPlayer) player;
                 PlayerView playerView = videoPlayer.playerView;

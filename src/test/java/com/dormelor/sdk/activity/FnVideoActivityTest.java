@@ -116,10 +116,10 @@ public class FnVideoActivityTest {
         FnVideoActivity activity = openPlayable();
         ImageView button = activity.findViewById(R.id.btn_sound);
         button.performClick();
-        assertTrue(activity.fnPlayerFactory.isMute());
+        assertTrue(activity.playerController.isMute());
         assertEquals(R.drawable.sound_close, shadowOf(button.getDrawable()).getCreatedFromResId());
         button.performClick();
-        assertEquals(false, activity.fnPlayerFactory.isMute());
+        assertEquals(false, activity.playerController.isMute());
         assertEquals(R.drawable.sound_open, shadowOf(button.getDrawable()).getCreatedFromResId());
     }
 

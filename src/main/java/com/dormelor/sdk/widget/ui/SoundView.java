@@ -53,18 +53,18 @@ public class SoundView extends LinearLayout {
         public void onClick(View v) {
             if (listener != null) {
                 // The listener must be a VideoActivitySoundListener whose activity already has
-                // fnPlayerFactory.
+                // playerController.
                 FnVideoActivity activity = ((VideoActivitySoundListener) listener).getActivity();
                 // The player's state decides the toggle, not the muted field, so the icon resyncs
                 // with the player on every click.
-                boolean isMute = activity.fnPlayerFactory.isMute();
-                PlayerController fnPlayerFactory = activity.fnPlayerFactory;
+                boolean isMute = activity.playerController.isMute();
+                PlayerController playerController = activity.playerController;
                 // toggle the player's mute state and mirror it on the button
                 if (isMute) {
-                    fnPlayerFactory.setMute(false);
+                    playerController.setMute(false);
                     setVolumeMute(false);
                 } else {
-                    fnPlayerFactory.setMute(true);
+                    playerController.setMute(true);
                     setVolumeMute(true);
                 }
                 updateSoundIcon();
