@@ -18,8 +18,8 @@ public final class ExoPlayerImplInternal implements Handler.Callback {
     static final int MSG_SET_PLAY_WHEN_READY = 1;
     static final int MSG_END_OF_MEDIA = 2;
     static final int MSG_STOP = 6;
-    static final int MSG_SET_MEDIA_SOURCES = 17;
-    static final int MSG_SET_PAUSE_AT_END_OF_WINDOW = 23;
+    public static final int MSG_SET_MEDIA_SOURCES = 17;
+    public static final int MSG_SET_PAUSE_AT_END_OF_WINDOW = 23;
 
     public final SystemHandlerWrapper handler = new SystemHandlerWrapper(new Handler(Looper.getMainLooper(), this));
     private final Context context;

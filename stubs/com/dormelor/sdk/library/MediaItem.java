@@ -6,11 +6,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-public final class MediaItem implements Bundleable {
-    /** Only the media id is bundled; the item comes back without playback properties. */
-    public static final Bundleable.Creator<MediaItem> CREATOR =
-            bundle -> new MediaItem(bundle.getString("0", ""), null, null, null, MediaMetadata.EMPTY);
-
+public final class MediaItem {
     public final PlaybackProperties playbackProperties;
 
     public MediaItem(String mediaId, ClippingProperties clippingProperties, PlaybackProperties playbackProperties,
@@ -21,13 +17,11 @@ public final class MediaItem implements Bundleable {
     public static final class PlaybackProperties {
         public final Uri uri;
         public final DrmConfiguration drmConfiguration;
-        public final Object tag;
 
         public PlaybackProperties(Uri uri, String mimeType, DrmConfiguration drmConfiguration, Object adsConfiguration,
                                   List<Object> streamKeys, String customCacheKey, List<Object> subtitles, Object tag) {
             this.uri = uri;
             this.drmConfiguration = drmConfiguration;
-            this.tag = tag;
         }
     }
 

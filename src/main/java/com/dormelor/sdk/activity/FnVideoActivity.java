@@ -42,7 +42,6 @@ import com.dormelor.sdk.library.AopRewardVideo;
 import com.dormelor.sdk.library.AudioFocusManager;
 import com.dormelor.sdk.library.BaseMediaSource;
 import com.dormelor.sdk.library.BitmapCallback;
-import com.dormelor.sdk.library.Bundleable;
 import com.dormelor.sdk.library.C;
 import com.dormelor.sdk.library.CommonUtils;
 import com.dormelor.sdk.library.DataSource;
@@ -64,6 +63,7 @@ import com.dormelor.sdk.library.MediaMetadata;
 import com.dormelor.sdk.library.MediaSource;
 import com.dormelor.sdk.library.MediaSourceList;
 import com.dormelor.sdk.library.PlaybackInfo;
+import com.dormelor.sdk.library.Player;
 import com.dormelor.sdk.library.PlayerController;
 import com.dormelor.sdk.library.PlayerErrorListener;
 import com.dormelor.sdk.library.PlaylistTimeline;
@@ -72,9 +72,7 @@ import com.dormelor.sdk.library.ProgressiveMediaSource;
 import com.dormelor.sdk.library.ShuffleOrder;
 import com.dormelor.sdk.library.SimpleExoPlayer;
 import com.dormelor.sdk.library.StreamVolumeManager;
-import com.dormelor.sdk.library.SystemHandlerWrapper;
 import com.dormelor.sdk.library.TextHolder;
-import com.dormelor.sdk.library.TransferListener;
 import com.dormelor.sdk.library.Util;
 import com.dormelor.sdk.library.VideoParam;
 import com.dormelor.sdk.library.VideoPlayer;
@@ -221,12 +219,9 @@ public class FnVideoActivity extends BaseActivity {
             } else {
                 //构建播放资源
                 Activity activity = exoVideoPlayer.activity;
-                DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory((Context) activity, (String) null, (TransferListener) null);
+                DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(activity, null, null);
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, extractorsFactory);
-                Bundleable.Creator<MediaItem> creator = MediaItem.CREATOR;
-                Collections.emptyList();
-                Collections.emptyMap();
                 List<Object> streamKeys = Collections.emptyList();
                 List<Object> subtitles = Collections.emptyList();
                 Uri uri;
@@ -241,15 +236,14 @@ public class FnVideoActivity extends BaseActivity {
                     playbackProperties = new MediaItem.PlaybackProperties(uri, null, null, null, streamKeys, null, subtitles, null);
                 }
                 MediaItem.ClippingProperties clippingProperties = new MediaItem.ClippingProperties(0L, Long.MIN_VALUE, false, false, false);
-                MediaItem.LiveConfiguration liveConfiguration = new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                        -3.4028235E38F);
+                MediaItem.LiveConfiguration liveConfiguration = new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, -Float.MAX_VALUE,
+                        -Float.MAX_VALUE);
                 MediaMetadata mediaMetadata = MediaMetadata.EMPTY;
                 MediaItem mediaItem = new MediaItem("", clippingProperties, playbackProperties, liveConfiguration, mediaMetadata);
                 playbackProperties.getClass();
-                Object tag = mediaItem.playbackProperties.tag;
                 DataSource.Factory dataSourceFactory = sourceFactory.dataSourceFactory;
                 ProgressiveMediaExtractor.Factory extractorFactory = sourceFactory.progressiveMediaExtractorFactory;
-                DefaultDrmSessionManagerProvider drmProvider = (DefaultDrmSessionManagerProvider) sourceFactory.drmSessionManagerProvider;
+                DefaultDrmSessionManagerProvider drmProvider = sourceFactory.drmSessionManagerProvider;
                 drmProvider.getClass();
                 mediaItem.playbackProperties.getClass();
                 MediaItem.DrmConfiguration drmConfiguration = mediaItem.playbackProperties.drmConfiguration;
@@ -275,46 +269,46 @@ public class FnVideoActivity extends BaseActivity {
                 exoPlayer.verifyApplicationThread();
                 ExoPlayerImpl playerImpl = exoPlayer.player;
                 playerImpl.getClass();
-                List mediaSources = Collections.singletonList(mediaSource);
+                List<MediaSource> mediaSources = Collections.singletonList(mediaSource);
                 playerImpl.getCurrentWindowIndexInternal();
                 playerImpl.getCurrentPosition();
                 playerImpl.pendingOperationAcks++;
                 if (!playerImpl.mediaSourceHolderSnapshots.isEmpty()) {
                     playerImpl.removeMediaSourceHolders(0, playerImpl.mediaSourceHolderSnapshots.size());
                 }
-                ArrayList holders = new ArrayList<>();
+                ArrayList<MediaSourceList.MediaSourceHolder> holders = new ArrayList<>();
                 for (int i = 0; i < mediaSources.size(); i++) {
-                    MediaSource source = (MediaSource) mediaSources.get(i);
+                    MediaSource source = mediaSources.get(i);
                     boolean useLazyPreparation = playerImpl.useLazyPreparation;
                     MediaSourceList.MediaSourceHolder holder = new MediaSourceList.MediaSourceHolder(source, useLazyPreparation);
                     holders.add(holder);
                     List<ExoPlayerImpl.MediaSourceHolderSnapshot> snapshots = playerImpl.mediaSourceHolderSnapshots;
                     Object uid = holder.uid;
                     MaskingMediaSource.MaskingTimeline timeline = holder.mediaSource.timeline;
-                    snapshots.add(i + 0, new ExoPlayerImpl.MediaSourceHolderSnapshot(uid, timeline));
+                    snapshots.add(i, new ExoPlayerImpl.MediaSourceHolderSnapshot(uid, timeline));
                 }
                 playerImpl.shuffleOrder = playerImpl.shuffleOrder.cloneAndInsert(0, holders.size());
                 PlaylistTimeline playlistTimeline = new PlaylistTimeline(playerImpl.mediaSourceHolderSnapshots, playerImpl.shuffleOrder);
                 if (!playlistTimeline.isEmpty() && -1 >= playlistTimeline.windowCount) {
-                    throw new IllegalSeekPositionException(playlistTimeline, -1, -9223372036854775807L);
+                    throw new IllegalSeekPositionException(playlistTimeline, -1, C.TIME_UNSET);
                 }
                 int startWindowIndex = playlistTimeline.getFirstWindowIndex(playerImpl.shuffleModeEnabled);
                 PlaybackInfo maskedInfo = playerImpl.maskTimelineAndPosition(playerImpl.playbackInfo, playlistTimeline,
-                        playerImpl.getPeriodPositionOrMaskWindowPosition(playlistTimeline, startWindowIndex, -9223372036854775807L));
+                        playerImpl.getPeriodPositionOrMaskWindowPosition(playlistTimeline, startWindowIndex, C.TIME_UNSET));
                 int playbackState = maskedInfo.playbackState;
-                if (startWindowIndex != -1 && playbackState != 1) {
+                if (startWindowIndex != -1 && playbackState != Player.STATE_IDLE) {
                     if (!playlistTimeline.isEmpty() && startWindowIndex < playlistTimeline.windowCount) {
-                        playbackState = 2;
+                        playbackState = Player.STATE_BUFFERING;
                     } else {
-                        playbackState = 4;
+                        playbackState = Player.STATE_ENDED;
                     }
                 }
                 PlaybackInfo newPlaybackInfo = maskedInfo.copyWithPlaybackState(playbackState);
                 ExoPlayerImplInternal internalPlayer = playerImpl.internalPlayer;
-                long startPositionUs = C.msToUs(-9223372036854775807L);
+                long startPositionUs = C.msToUs(C.TIME_UNSET);
                 ShuffleOrder shuffleOrder = playerImpl.shuffleOrder;
-                ((SystemHandlerWrapper.SystemMessage) internalPlayer.handler.obtainMessage(17,
-                        new ExoPlayerImplInternal.MediaSourceListUpdateMessage(holders, shuffleOrder, startWindowIndex, startPositionUs))).sendToTarget();
+                internalPlayer.handler.obtainMessage(ExoPlayerImplInternal.MSG_SET_MEDIA_SOURCES,
+                        new ExoPlayerImplInternal.MediaSourceListUpdateMessage(holders, shuffleOrder, startWindowIndex, startPositionUs)).sendToTarget();
                 playerImpl.updatePlaybackInfo(newPlaybackInfo, 0, 1, false,
                         !playerImpl.playbackInfo.periodId.periodUid.equals(newPlaybackInfo.periodId.periodUid) && !playerImpl.playbackInfo.timeline.isEmpty(),
                         4, playerImpl.getCurrentPositionUsInternal(newPlaybackInfo), -1);
@@ -324,13 +318,13 @@ public class FnVideoActivity extends BaseActivity {
                 playerImpl = exoPlayer.player;
                 if (!playerImpl.pauseAtEndOfMediaItems) {
                     playerImpl.pauseAtEndOfMediaItems = true;
-                    ((SystemHandlerWrapper.SystemMessage) playerImpl.internalPlayer.handler.obtainMessage(23, 1, 0)).sendToTarget();
+                    playerImpl.internalPlayer.handler.obtainMessage(ExoPlayerImplInternal.MSG_SET_PAUSE_AT_END_OF_WINDOW, 1, 0).sendToTarget();
                 }
                 //准备播放
                 exoPlayer = exoVideoPlayer.exoPlayer;
                 exoPlayer.verifyApplicationThread();
                 boolean playWhenReady = exoPlayer.getPlayWhenReady();
-                int playerCommand = exoPlayer.audioFocusManager.updateAudioFocus(playWhenReady, 2);
+                int playerCommand = exoPlayer.audioFocusManager.updateAudioFocus(playWhenReady, Player.STATE_BUFFERING);
                 exoPlayer.updatePlayWhenReady(playWhenReady, playerCommand, SimpleExoPlayer.getPlayWhenReadyChangeReason(playWhenReady, playerCommand));
                 exoPlayer.player.prepare();
             }
@@ -637,13 +631,13 @@ public class FnVideoActivity extends BaseActivity {
         return super.dispatchKeyEvent(event);
     }
 
-    public static void runVideoActivity(Context context, VideoParam videoParam2, FnVideoListener rewardListener) {
+    public static void runVideoActivity(Context context, VideoParam videoParam, FnVideoListener rewardListener) {
         //包装rewardListener成静态变量,
         setFnRewardListener(rewardListener);
         Intent intent = new Intent();
         intent.setClass(context, FnVideoActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(PARAM_NAME_VIDEO, videoParam2);//向新界面传参数。
+        bundle.putSerializable(PARAM_NAME_VIDEO, videoParam);//向新界面传参数。
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
