@@ -1,5 +1,6 @@
 package com.dormelor.sdk;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Criteria;
@@ -80,7 +81,7 @@ public class DormeLorConf {
      */
     public DormeLorConf init() {
         if (TextUtils.isEmpty(config.getAppId())) {//APPKEY 没有配置
-            Log.e( "5.1.5"+ "" + 50103, "init error appId empty");
+            Log.e( "5.1.5" + 50103, "init error appId empty");
             initializeSkd=false;
             return this;
         }
@@ -115,12 +116,12 @@ public class DormeLorConf {
                 // registered from here.
                 tracker.useLastKnown = true;
                 if (tracker.locationManager == null) {
-                    tracker.locationManager = (LocationManager) tracker.context.getSystemService("location");
+                    tracker.locationManager = (LocationManager) tracker.context.getSystemService(Context.LOCATION_SERVICE);
                 }
                 PackageManager packageManager = tracker.context.getPackageManager();
-                boolean fineGranted = packageManager.checkPermission("android.permission.ACCESS_FINE_LOCATION",
+                boolean fineGranted = packageManager.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION,
                         tracker.context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
-                boolean coarseGranted = packageManager.checkPermission("android.permission.ACCESS_COARSE_LOCATION",
+                boolean coarseGranted = packageManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION,
                         tracker.context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
                 // Either fine or coarse permission is enough. With neither, no location is read
                 // and the placeholder below is used.
@@ -138,13 +139,12 @@ public class DormeLorConf {
                             LogUtil.debug("", provider);
                         }
                         criteria = new Criteria();
-                        // Accuracy 1 and power 1 are Criteria.ACCURACY_FINE and POWER_LOW.
                         // Altitude is required.
-                        criteria.setAccuracy(1);
+                        criteria.setAccuracy(Criteria.ACCURACY_FINE);
                         criteria.setAltitudeRequired(true);
                         criteria.setBearingRequired(false);
                         criteria.setSpeedRequired(false);
-                        criteria.setPowerRequirement(1);
+                        criteria.setPowerRequirement(Criteria.POWER_LOW);
                     } else {
                         criteria = null;
                     }
@@ -180,7 +180,7 @@ public class DormeLorConf {
                 }
                 Context appContext = instance.context;
                 DisplayMetrics metrics = new DisplayMetrics();
-                ((WindowManager) appContext.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+                ((WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
                 // Raw pixel size of the default display. For example, 1080 x 2340 is reported as
                 // the strings "1080" and "2340".
                 ScreenSize screenSize = new ScreenSize(metrics.widthPixels, metrics.heightPixels);
@@ -209,9 +209,9 @@ public class DormeLorConf {
                 try {
                     // IMEI is read only with READ_PHONE_STATE. A missing ID, no permission or any
                     // exception all yield "", never null.
-                    if (appContext.getPackageManager().checkPermission("android.permission.READ_PHONE_STATE",
+                    if (appContext.getPackageManager().checkPermission(Manifest.permission.READ_PHONE_STATE,
                             appContext.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
-                        deviceId = ((TelephonyManager) appContext.getSystemService("phone")).getDeviceId();
+                        deviceId = ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                         if (deviceId == null) {
                             deviceId = "";
                         }
@@ -227,16 +227,16 @@ public class DormeLorConf {
                 info.imei = deviceId;
                 info.imsi = "";
                 info.oaid = oaid;
-                String androidId = Settings.Secure.getString(appContext.getContentResolver(), "android_id");
+                String androidId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
                 info.androidId = androidId == null ? "" : androidId;
                 // Short standard-time name of the default zone. Daylight saving is ignored because
                 // daylight is false.
-                info.timeZone = TimeZone.getDefault().getDisplayName(false, 0);
+                info.timeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
                 info.screenWidth = String.valueOf(screenSize.width);
                 info.screenHeight = String.valueOf(screenSize.height);
                 info.ssid = "";
                 info.bssid = "";
-                String macAddress = ((WifiManager) appContext.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+                String macAddress = ((WifiManager) appContext.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
                 info.mac = macAddress == null ? "" : macAddress;
                 synchronized (RequestUtil.class) {}
                 info.sdkVersion = "5.1.5";
@@ -356,7 +356,7 @@ public class DormeLorConf {
          */
         public DormeLorConf build(){
             if (TextUtils.isEmpty(appId)) {//APPKEY 没有配置
-                Log.e( "5.1.5"+ "" + 50103, "appId was error");
+                Log.e( "5.1.5" + 50103, "appId was error");
                 initializeSkd=false;
                 return new DormeLorConf(this);
             }else{

@@ -20,7 +20,7 @@ public class DormeLorSdk {
      */
     public static void initSDK(final Context context, DormeLorConf config){
         if (config == null) {
-            Log.e("5.1.5" + "" + 50101, "init error config null");
+            Log.e("5.1.5" + 50101, "init error config null");
             return;
         }
         fnConfig=config;

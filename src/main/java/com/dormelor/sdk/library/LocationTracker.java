@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class LocationTracker {
-    public static final String TAG = "com.dormelor.sdk.library.zh";
+    public static final String TAG = LocationTracker.class.getName();
     public boolean gpsEnabled = true;
 
     public boolean useLastKnown;
