@@ -548,14 +548,14 @@ public class MAgentWeb extends BaseActivity<BasePresenter, ActivityVideoPlayerBi
         super.onActivityResult(requestCode, resultCode, intent);
         Uri result = intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData();
         switch (requestCode) {
-            case 1:
+            case FILE_CHOOSER_RESULT_CODE:
                 if (null == mUploadMessage) {
                     return;
                 }
                 mUploadMessage.onReceiveValue(result);
                 mUploadMessage = null;
                 break;
-            case 2:
+            case FILE_CHOOSER_RESULT_CODE_FOR_ANDROID_5:
                 if (null == mUploadMessageForAndroid5) {
                     return;
                 }
