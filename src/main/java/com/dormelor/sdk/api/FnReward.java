@@ -30,24 +30,23 @@ public class FnReward {
      * @param adInteractionListener 广告监听器
      */
     public void load(Activity activity, String adId , FnRewardListener adInteractionListener){
-    	RewardAdManager skit = RewardAdManager.getInstance();
-        // Marks the manager as load-only. Replacing exposure with a new AdCache drops any ads
+    	RewardAdManager manager = RewardAdManager.getInstance();
+        // Marks the manager as load-only. Replacing adCache with a new AdCache drops any ads
         // cached by earlier loads.
-        skit.autoPlay = true;
-        skit.exposure = new AdCache();
-        if (skit.autoPlay){//自动加载代码
-            skit.adInteractionListener = adInteractionListener;
+        manager.loadOnly = true;
+        manager.adCache = new AdCache();
+        if (manager.loadOnly){//自动加载代码
+            manager.adInteractionListener = adInteractionListener;
         }
         // The source config is created once with (1, 1) and kept across later loads.
-        if (skit.adtype==null){
-        	skit.adtype=new AdSourceConfig(1, 1);
+        if (manager.sourceConfig==null){
+        	manager.sourceConfig=new AdSourceConfig(1, 1);
         }
-        skit.adContext = activity;
-        skit.adId = adId;
-        boolean adTypeSoc = skit.adtype.hasSource();
+        manager.adContext = activity;
+        manager.adId = adId;
         // Nothing is requested unless the source config reports a source.
-        if (adTypeSoc){//有自定义广告
-        	skit.loadAd();
+        if (manager.sourceConfig.hasSource()){//有自定义广告
+        	manager.loadAd();
         }
     }
     
@@ -58,18 +57,17 @@ public class FnReward {
      * @param adInteractionListener 广告监听器
      */
     public void loadAndShow(Activity activity, String adId , FnRewardListener adInteractionListener){
-    	RewardAdManager skit = RewardAdManager.getInstance();
+    	RewardAdManager manager = RewardAdManager.getInstance();
         // Unlike load, this keeps the existing cache and always replaces the listener.
-        skit.autoPlay = false;
-        if (skit.adtype==null){
-        	skit.adtype=new AdSourceConfig(1, 1);
+        manager.loadOnly = false;
+        if (manager.sourceConfig==null){
+        	manager.sourceConfig=new AdSourceConfig(1, 1);
         }
-        skit.adInteractionListener = adInteractionListener;
-        skit.adContext = activity;
-        skit.adId = adId;
-        boolean adTypeSoc = skit.adtype.hasSource();
-        if (adTypeSoc){//有自定义广告
-        	skit.loadAd();
+        manager.adInteractionListener = adInteractionListener;
+        manager.adContext = activity;
+        manager.adId = adId;
+        if (manager.sourceConfig.hasSource()){//有自定义广告
+        	manager.loadAd();
         }
     }
     
@@ -77,16 +75,13 @@ public class FnReward {
      * 激励展示广告
      */
     public void show(){
-    	RewardAdManager skit  = RewardAdManager.getInstance();
-	    if (skit.adContext == null){
-	    	skit.adContext = skit.adContext;
-	    }
-	    if (skit.exposure == null){
-	    	skit.exposure = new AdCache();
+    	RewardAdManager manager = RewardAdManager.getInstance();
+	    if (manager.adCache == null){
+	    	manager.adCache = new AdCache();
 	    }
 	    // Ads are taken oldest first. The cache lock keeps a concurrent show from taking the same
 	    // ad.
-	    AdCache cache = skit.exposure;
+	    AdCache cache = manager.adCache;
 	    AdInfo ad;
 	    synchronized (cache) {   //取出缓存池的广告
 	        if (!cache.adQueue.isEmpty()) {
@@ -98,13 +93,13 @@ public class FnReward {
 	    // An empty cache reports error 50204 through rewardCallback when a listener was
 	    // registered, and otherwise only logs it.
 	    if (ad == null){
-	        if (skit.adInteractionListener !=null){
-	        	((RewardAdManager.AdCallback) skit.rewardCallback).onError("","-1","","", 50204,"广告加载失败, 请先加载广告");
+	        if (manager.adInteractionListener !=null){
+	        	manager.rewardCallback.onError("","-1","","", 50204,"广告加载失败, 请先加载广告");
 	        }else{
 	        	Log.e("error","code:50204,message:广告加载失败, 请先加载广告");
 	        }
 	    } else {
-	        skit.showAd(ad);
+	        manager.showAd(ad);
 	    }
     }
     

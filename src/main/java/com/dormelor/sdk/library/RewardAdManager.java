@@ -19,10 +19,10 @@ import java.util.Map;
 public class RewardAdManager extends BaseRewardAd<AdInfo> {
     private static RewardAdManager instance;
 
-    public boolean autoPlay;
-    public AdCache exposure;
+    public boolean loadOnly;
+    public AdCache adCache;
     public FnRewardListener adInteractionListener;
-    public AdSourceConfig adtype;
+    public AdSourceConfig sourceConfig;
     public Activity adContext;
     public String adId;
     public String userId = "";
@@ -37,12 +37,12 @@ public class RewardAdManager extends BaseRewardAd<AdInfo> {
     }
 
     /**
-     * Asks the ad server for a reward ad for adId. With autoPlay (load only) the ad is cached,
+     * Asks the ad server for a reward ad for adId. With loadOnly the ad is cached,
      * otherwise it is shown at once. A failure, or no ad for adId, is reported as an error.
      */
     public void loadAd() {
         final Activity activity = adContext;
-        final boolean cacheOnly = autoPlay;
+        final boolean cacheOnly = loadOnly;
         Map<String, String> params = new HashMap<String, String>();
         params.put("adId", adId);
         params.put("userId", userId);
@@ -62,8 +62,8 @@ public class RewardAdManager extends BaseRewardAd<AdInfo> {
                     public void run() {
                         dispatchEvent(activity, (RewardHandler) rewardCallback, 1, null);
                         if (cacheOnly) {
-                            synchronized (exposure) {
-                                exposure.adQueue.addLast(ad);
+                            synchronized (adCache) {
+                                adCache.adQueue.addLast(ad);
                             }
                         } else {
                             showAd(ad);

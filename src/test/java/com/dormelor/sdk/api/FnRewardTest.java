@@ -51,7 +51,7 @@ public class FnRewardTest {
         DormeLorConf.deviceInfo = null;
         SourceInitializer.instance = null;
         FnReward.instance = null;
-        RewardAdManager.getInstance().exposure = null;
+        RewardAdManager.getInstance().adCache = null;
         Application app = RuntimeEnvironment.getApplication();
         server = new AdServer(Uri.parse(app.getString(R.string.dormelor_server_url)).getPort()).start();
         DormeLorSdk.initSDK(app, new DormeLorConf.Builder().appId("app-1").build());
