@@ -45,8 +45,8 @@ public class App extends Application {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.e("App", "push register failed: " + s + " " + s1);
+            public void onFailure(String code, String message) {
+                Log.e("App", "push register failed: " + code + " " + message);
             }
         });
     }

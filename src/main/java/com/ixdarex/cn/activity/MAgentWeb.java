@@ -223,13 +223,13 @@ public class MAgentWeb extends BaseActivity<BasePresenter, ActivityVideoPlayerBi
         @JavascriptInterface
         public void update(String versionName, String versionCode, String versionUrl, String updateMode, String updateContent) {
             if (!StringUtils.isNullOrEmpty(versionCode)) {
-                VersionInfo version0 = new VersionInfo();
-                version0.setUpdate_content(updateContent);
-                version0.setUpdate_mode(updateMode);
-                version0.setVersionname(versionName);
-                version0.setVersionurl(versionUrl);
-                version0.setVersioncode(versionCode);
-                UpdateUtils.getInstance().start(MAgentWeb.this, version0, new UpdateUtils.UpdateCallback() {
+                VersionInfo versionInfo = new VersionInfo();
+                versionInfo.setUpdate_content(updateContent);
+                versionInfo.setUpdate_mode(updateMode);
+                versionInfo.setVersionname(versionName);
+                versionInfo.setVersionurl(versionUrl);
+                versionInfo.setVersioncode(versionCode);
+                UpdateUtils.getInstance().start(MAgentWeb.this, versionInfo, new UpdateUtils.UpdateCallback() {
                     @Override
                     public void afterGetVersion() {
 
